@@ -1,0 +1,6 @@
+package com.inmobi.dealsmodule.entities.deals
+
+/**
+ * request body for Deals
+ */
+data class DealsCategoryBody(val listId: String)
