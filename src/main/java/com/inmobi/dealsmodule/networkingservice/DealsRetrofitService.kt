@@ -1,0 +1,22 @@
+package com.inmobi.dealsmodule.networkingservice
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import com.inmobi.utilmodule.factory.NetworkResponseAdapterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Builds DealsAPI on the stage URL for a debuggable host app, else on the prod URL, as set when called.
+ */
+object DealsRetrofitService {
+    fun dealsApi(context: Context): DealsAPI {
+        val debuggable = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        return Retrofit.Builder()
+            .baseUrl(if (debuggable) DealsAPI.BASE_URL_STAGE_URL else DealsAPI.BASE_URL_PROD_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(NetworkResponseAdapterFactory())
+            .build()
+            .create(DealsAPI::class.java)
+    }
+}
