@@ -9,7 +9,6 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +21,7 @@ class DealsSDKTest {
     val server = MockWebServer()
     private val url get() = server.url("/").toString()
 
-    private fun deals(data: DealsData, code: Int = 200, body: String = "{}") = runBlocking {
+    private fun deals(data: DealsData = DealsData(url, url, false), code: Int = 200, body: String = "{}") = runBlocking {
         server.enqueue(MockResponse().setResponseCode(code).setBody(body))
         DealsSDK.build(RuntimeEnvironment.getApplication(), data).getSwishDeals(DealsCategoryBody("L1"), "ga1")
     }
@@ -31,22 +30,21 @@ class DealsSDKTest {
 
     @Test
     fun deals() {
-        val json = """[{"description":"Tea","sortOrder":1},{"description":"Rice","sortOrder":2}]"""
-        val result = deals(DealsData(url, url, false), body = """{"code":200,"data":{"items":$json}}""")
+        val result = deals(body = """{"data":{"items":[{"description":"Tea","sortOrder":1},{"description":"Rice"}]}}""")
         val request = server.takeRequest()
         assertEquals("POST /home/getItemsByListId {\"listId\":\"L1\"}", "${request.method} ${request.path} ${request.body.readUtf8()}")
         val items = (result as NetworkResponse.Success).body.data!!.items!!
-        assertEquals(listOf("Tea" to 1, "Rice" to 2), items.map { it.description to it.sortOrder })
+        assertEquals(listOf("Tea" to 1, "Rice" to null), items.map { it.description to it.sortOrder })
         deals(DealsData(url, url, true))
         assertEquals("/home/getItemsByListId?deviceId=ga1", path())
     }
 
     @Test
     fun failures() {
+        assertEquals(NetworkResponse.ServerError(ApiError(404, "no"), 404), deals(code = 404, body = """{"code":404,"message":"no"}"""))
         val data = DealsData(url, url, false)
-        assertEquals(NetworkResponse.ServerError(ApiError(404, "no"), 404), deals(data, 404, """{"code":404,"message":"no"}"""))
         server.shutdown()
-        assertTrue(deals(data) is NetworkResponse.NetworkError)
+        assertEquals(NetworkResponse.NetworkError::class, deals(data)::class)
     }
 
     @Test
@@ -54,6 +52,6 @@ class DealsSDKTest {
         RuntimeEnvironment.getApplication().applicationInfo.flags = ApplicationInfo.FLAG_DEBUGGABLE
         deals(DealsData(url + "prod/", url + "stage/", false))
         deals(DealsData(" ", "", false))
-        assertEquals("/stage/home/getItemsByListId" to "/stage/home/getItemsByListId", path() to path())
+        repeat(2) { assertEquals("/stage/home/getItemsByListId", path()) }
     }
 }

@@ -7,7 +7,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Builds DealsAPI on the stage URL for a debuggable host app, else on the prod URL, as set when called.
+ * DealsAPI on the stage URL for a debuggable app, else on the prod URL, read when called.
  */
 object DealsRetrofitService {
     fun dealsApi(context: Context): DealsAPI {

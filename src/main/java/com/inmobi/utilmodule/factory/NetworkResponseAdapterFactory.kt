@@ -34,17 +34,13 @@ private class NetworkResponseCall(
 ) : Call<NetworkResponse<Any, Any>> {
 
     override fun enqueue(callback: Callback<NetworkResponse<Any, Any>>) = delegate.enqueue(object : Callback<Any> {
-        override fun onResponse(call: Call<Any>, response: Response<Any>) {
-            val body = response.body()
-            reply(when {
-                body != null && response.isSuccessful -> NetworkResponse.Success(body)
-                response.isSuccessful -> NetworkResponse.UnknownError(IllegalStateException("Empty body"))
-                else -> NetworkResponse.ServerError(
-                    response.errorBody()?.let { runCatching { errorConverter.convert(it) }.getOrNull() },
-                    response.code()
-                )
-            })
-        }
+        override fun onResponse(call: Call<Any>, response: Response<Any>) = reply(
+            if (response.isSuccessful) {
+                response.body()?.let { NetworkResponse.Success(it) } ?: NetworkResponse.UnknownError(IllegalStateException("Empty body"))
+            } else {
+                NetworkResponse.ServerError(response.errorBody()?.let { runCatching { errorConverter.convert(it) }.getOrNull() }, response.code())
+            }
+        )
 
         override fun onFailure(call: Call<Any>, t: Throwable) =
             reply(if (t is IOException) NetworkResponse.NetworkError(t) else NetworkResponse.UnknownError(t))
